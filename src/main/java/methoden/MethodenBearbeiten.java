@@ -73,7 +73,7 @@ public class MethodenBearbeiten {
 					subText = subText.substring(subText.indexOf(" ") + 1);
 					// The name ends at whichever of space or semicolon comes first, e.g. "x;"
 					// gives "x", "x = 5;" gives "x".
-					if(subText.indexOf(" ") > subText.indexOf(";")) vorlaeufigerName = subText.substring(0, subText.indexOf(";"));
+					if(subText.indexOf(" ") == -1 || subText.indexOf(" ") > subText.indexOf(";")) vorlaeufigerName = subText.substring(0, subText.indexOf(";"));
 					else vorlaeufigerName = subText.substring(0, subText.indexOf(" "));
 					// For "int [] a;" the token after the type is "[]", so arrays are skipped.
 					if(vorlaeufigerName.equals("[]")) array = true;
