@@ -59,15 +59,17 @@ public class MethodenBearbeiten {
 			String subText = text;
 			//leerzeichen kommt extra, da es sonst zu problemen bei worten kommen kann, die modifierName beinhalten
 			position = text.indexOf(modifierName, position + modifierLength);
-			// Assumes exactly one space after the modifier; the type must then start at index 0.
+			if (position == -1) break;
+			// Assumes exactly one space after the modifier; the type must then start at index 0
+			// and end at a space, so "int[] a" or "StringBuilder s" is no attribute.
 			subText = subText.substring(position + modifierLength);
 			String vorLaeufigerDatentyp = "";
 			String vorlaeufigerName = "";
-			if (subText.indexOf("int") == 0) vorLaeufigerDatentyp = "int";
-			else if (subText.indexOf("String") == 0) vorLaeufigerDatentyp = "String";
-			else if (subText.indexOf("double") == 0) vorLaeufigerDatentyp = "double";
-			else if (subText.indexOf("boolean") == 0) vorLaeufigerDatentyp = "boolean";
-			else if (subText.indexOf("char") == 0) vorLaeufigerDatentyp = "char";
+			if (subText.indexOf("int ") == 0) vorLaeufigerDatentyp = "int";
+			else if (subText.indexOf("String ") == 0) vorLaeufigerDatentyp = "String";
+			else if (subText.indexOf("double ") == 0) vorLaeufigerDatentyp = "double";
+			else if (subText.indexOf("boolean ") == 0) vorLaeufigerDatentyp = "boolean";
+			else if (subText.indexOf("char ") == 0) vorLaeufigerDatentyp = "char";
 			else keinAttribut = true;
 			if(!keinAttribut) {
 					subText = subText.substring(subText.indexOf(" ") + 1);
@@ -75,9 +77,10 @@ public class MethodenBearbeiten {
 					// gives "x", "x = 5;" gives "x".
 					if(subText.indexOf(" ") == -1 || subText.indexOf(" ") > subText.indexOf(";")) vorlaeufigerName = subText.substring(0, subText.indexOf(";"));
 					else vorlaeufigerName = subText.substring(0, subText.indexOf(" "));
-					// For "int [] a;" the token after the type is "[]", so arrays are skipped.
+					// For "int [] a;" the token after the type is "[]", so arrays are skipped; a "(" after
+					// the name marks a method, which is skipped as well.
 					if(vorlaeufigerName.equals("[]")) array = true;
-					if(!array) {
+					if(!array && !vorlaeufigerName.contains("(") && !subText.substring(vorlaeufigerName.length()).trim().startsWith("(")) {
 						datentyp.add(vorLaeufigerDatentyp);
 						name.add(vorlaeufigerName);
 					}	
@@ -90,9 +93,9 @@ public class MethodenBearbeiten {
 	}
 
 	public void ersetzen() {
-		// Drops the last two characters, assumed to be the closing brace and one preceding
-		// character, before appending methods and a new brace.
-		text = text.substring(0, text.length() - 2);
+		// Drops the last closing brace and the whitespace before it, before appending methods
+		// and a new brace.
+		text = text.substring(0, text.lastIndexOf("}")).stripTrailing();
 		String textVorSetter = text;
 		
 		text = (textVorSetter + "\n\t//Setter\n");
@@ -116,8 +119,8 @@ public class MethodenBearbeiten {
 				String ersterBuchstabe = name.get(i).substring(0, 1);
 				ersterBuchstabe = ersterBuchstabe.toUpperCase();
 				String methodenName = "set" + ersterBuchstabe + name.get(i).substring(1);
-				// Skips fields whose setter name already appears anywhere in the text.
-				if (!text.contains(methodenName)) {
+				// Skips fields whose setter is already declared or called anywhere in the text.
+				if (!text.contains(methodenName + " (") && !text.contains(methodenName + "(")) {
 					String parameterName = "p" + ersterBuchstabe + name.get(i).substring(1);
 					String methodenBeschreibung = "\n	/**\n	* Diese Methode setzt den Wert der Variable " + name.get(i)
 							+ " vom Datentyp " + datentyp.get(i) + " auf einen neuen Wert, welcher ueber den Parameter "
@@ -135,7 +138,7 @@ public class MethodenBearbeiten {
 			ersterBuchstabe = ersterBuchstabe.toUpperCase();
 			String methodenName = "get" + ersterBuchstabe + name.get(i).substring(1);
 			// Contains check also sees getters added earlier in this run.
-			if(!text.contains(methodenName)){
+			if(!text.contains(methodenName + " (") && !text.contains(methodenName + "(")){
 				String methodenBeschreibung = "\n	/**\n	* Diese Methode gibt den Wert der Variable " + name.get(i) + " vom Datentyp "
 						+ datentyp.get(i) + " zurueck.\n	*\n	* @param -\n	* return " + name.get(i) + "\n	*/";
 				text = (text + methodenBeschreibung + "\n	public " + datentyp.get(i) + " " + methodenName + " () {\n		return " + name.get(i) + ";\n	}\n");

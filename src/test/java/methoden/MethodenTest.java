@@ -103,8 +103,12 @@ class MethodenTest {
 	@Test
 	void regelnDerAttribute() {
 		String ergebnis = new MethodenBearbeiten().programmAblauf("public class Regeln {\n\tprivate int [] feld;\n"
-				+ "\tprivate long lang;\n\tprivate int x = 5;\n\tprivate String s;\n\tpublic String getS () {\n\t\treturn s;\n\t}\n}");
-		assertFalse(ergebnis.contains("Feld"));
+				+ "\tprivate int[] zahlen;\n\tprivate int wertMax;\n\tprivate int wert;\n\tprivate int summe () {\n\t\treturn x;\n\t}\n"
+				+ "\tprivate boolean leer() {\n\t\treturn x == 0;\n\t}\n"
+				+ "\tprivate long lang;\n\tprivate int x = 5;\n\tprivate String s;\n\tpublic String getS () {\n\t\treturn s;\n\t}\n}\n\n");
+		assertTrue(ergebnis.contains("return s;\n\t}\n\t//Setter"));
+		assertFalse(ergebnis.contains("Feld") || ergebnis.contains("Zahlen") || ergebnis.contains("Summe") || ergebnis.contains("Leer"));
+		assertTrue(ergebnis.contains("public void setWert (int pWert)") && ergebnis.contains("public int getWert ()"));
 		assertFalse(ergebnis.contains("Lang"));
 		assertTrue(ergebnis.contains("public void setX (int pX) {\n\t\tx = pX;"));
 		assertTrue(ergebnis.contains("public int getX () {\n\t\treturn x;"));
