@@ -48,14 +48,14 @@ public class MethodenGui extends JFrame {
 	labelOben.setBounds(1, 1, 300, 20);
 	labelOben.setText("Get- und Set-Methoden hinzufügen");
 	labelOben.setHorizontalAlignment(SwingConstants.CENTER);
-	labelOben.setFont(new Font("Dialog", 1, 17));
+	labelOben.setFont(new Font("Dialog", Font.BOLD, 17));
 	labelOben.setForeground(Color.BLACK);
 	cp.add(labelOben);
 	
 	
 	labelUnten.setBounds(1, 250, 300, 20);
 	labelUnten.setText("Quellcode einfügen");
-	labelUnten.setFont(new Font("Dialog", 3, 12));
+	labelUnten.setFont(new Font("Dialog", Font.BOLD + Font.ITALIC, 12));
 	labelUnten.setForeground(Color.BLACK);
 	cp.add(labelUnten);
 
