@@ -49,11 +49,11 @@ public class MethodenBearbeiten {
 		String modifierName = "private";
 		for(int i = 0; i < 2; i++) {
 		
-			int j = 0;
+			int ende = 0;
 			int modifierLength = modifierName.length() + 1;
 			// Starts at minus the modifier length plus one so the first search begins at index 0.
 			int position = modifierLength * -1;
-		while (j == 0) {
+		while (ende == 0) {
 			boolean keinAttribut = false;
 			boolean array = false;
 			String subText = text;
@@ -86,7 +86,7 @@ public class MethodenBearbeiten {
 					}	
 			}
 			// Stops once no further occurrence exists.
-			if (text.indexOf(modifierName, position + modifierLength) == -1) j = 1;
+			if (text.indexOf(modifierName, position + modifierLength) == -1) ende = 1;
 		}
 		modifierName = "protected";
 		}
