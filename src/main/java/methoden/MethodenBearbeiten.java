@@ -49,7 +49,7 @@ public class MethodenBearbeiten {
 		String modifierName = "private";
 		for(int i = 0; i < 2; i++) {
 		
-			int ende = 0;
+			int ende = text.contains(modifierName) ? 0 : 1;
 			int modifierLength = modifierName.length() + 1;
 			// Starts at minus the modifier length plus one so the first search begins at index 0.
 			int position = modifierLength * -1;
@@ -59,7 +59,6 @@ public class MethodenBearbeiten {
 			String subText = text;
 			//leerzeichen kommt extra, da es sonst zu problemen bei worten kommen kann, die modifierName beinhalten
 			position = text.indexOf(modifierName, position + modifierLength);
-			if (position == -1) break;
 			// Assumes exactly one space after the modifier; the type must then start at index 0
 			// and end at a space, so "int[] a" or "StringBuilder s" is no attribute.
 			subText = subText.substring(position + modifierLength);
